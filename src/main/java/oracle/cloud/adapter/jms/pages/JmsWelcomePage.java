@@ -86,6 +86,7 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 
 		fields.add(textAreaField);
 
+		configureJmsProviders(fields);
 		configureComponent(fields);
 
 		return fields;
