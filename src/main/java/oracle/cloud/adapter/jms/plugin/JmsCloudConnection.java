@@ -333,10 +333,12 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                         if(jmsDestObject.isQueue()){
                             jmsDestCloudObject.setType("Queue");
                             jmsDestCloudObject.setDistributed(jmsDestObject.isDistributed());
+                            jmsDestCloudObject.setRedeliveryLimit(jmsDestObject.getRedeliveryLimit());
                             queues.add(jmsDestCloudObject);
                         }else if(jmsDestObject.isTopic()){
                             jmsDestCloudObject.setType("Topic");
                             jmsDestCloudObject.setDistributed(jmsDestObject.isDistributed());
+                            jmsDestCloudObject.setRedeliveryLimit(jmsDestObject.getRedeliveryLimit());
                             topics.add(jmsDestCloudObject);
                         }else if(jmsDestObject.isConnectionFactory()){
                             jmsDestCloudObject.setType("ConnectionFactory");
