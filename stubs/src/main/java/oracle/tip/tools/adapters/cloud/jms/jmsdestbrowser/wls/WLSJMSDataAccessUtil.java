@@ -15,6 +15,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import oracle.tip.tools.adapters.cloud.jms.bean.DestinationType;
 import oracle.tip.tools.adapters.cloud.jms.jmsdestbrowser.JMSDestObject;
@@ -24,28 +25,15 @@ public class WLSJMSDataAccessUtil {
 
     public static List<JMSParentObject> getJMSDestinations(String protocol, String host, String port, String user,
                                                            String password, WLSDestinationType type) throws Exception {
-        Map<String, JMSParentObject> modules = new LinkedHashMap<String, JMSParentObject>();
-        for (String[] line : readDomain(host, port, user, password)) {
-            if (isOfType(line[0], type)) {
-                modules.computeIfAbsent(line[1], JMSParentObject::new).getChildren().add(
-                    new JMSDestObject(line[2], line[3], line[0], Boolean.parseBoolean(line[4]), Integer.parseInt(line[5])));
-            }
-        }
-        return new ArrayList<JMSParentObject>(modules.values());
+        return byModule(readDomain(host, port, user, password), line -> isOfType(line[0], type));
     }
 
     /** The connection factories of one JMS module, or of all with a null module name. */
     public static List<JMSParentObject> getJMSConnectionFactories(String protocol, String host, String port, String user,
                                                                   String password, String moduleName,
                                                                   boolean includeDefault) throws Exception {
-        Map<String, JMSParentObject> modules = new LinkedHashMap<String, JMSParentObject>();
-        for (String[] line : readDomain(host, port, user, password)) {
-            if ("ConnectionFactory".equals(line[0]) && (moduleName == null || moduleName.equals(line[1]))) {
-                modules.computeIfAbsent(line[1], JMSParentObject::new).getChildren().add(
-                    new JMSDestObject(line[2], line[3], line[0], false, 0));
-            }
-        }
-        return new ArrayList<JMSParentObject>(modules.values());
+        return byModule(readDomain(host, port, user, password),
+            line -> "ConnectionFactory".equals(line[0]) && (moduleName == null || moduleName.equals(line[1])));
     }
 
     /** protocol://target of the destination with this JNDI name, or null when none has a target. */
@@ -58,6 +46,19 @@ public class WLSJMSDataAccessUtil {
             }
         }
         return null;
+    }
+
+    /** One entry per JMS module, in domain order, holding the kept lines' objects. */
+    private static List<JMSParentObject> byModule(List<String[]> lines, Predicate<String[]> keep) {
+        Map<String, JMSParentObject> modules = new LinkedHashMap<String, JMSParentObject>();
+        for (String[] line : lines) {
+            if (keep.test(line)) {
+                modules.computeIfAbsent(line[1], JMSParentObject::new).getChildren().add("ConnectionFactory".equals(line[0])
+                    ? new JMSDestObject(line[2], line[3], line[0], false, 0)
+                    : new JMSDestObject(line[2], line[3], line[0], Boolean.parseBoolean(line[4]), Integer.parseInt(line[5])));
+            }
+        }
+        return new ArrayList<JMSParentObject>(modules.values());
     }
 
     private static boolean isOfType(String lineType, DestinationType type) {
