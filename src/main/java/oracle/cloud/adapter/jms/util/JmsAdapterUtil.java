@@ -86,10 +86,8 @@ public class JmsAdapterUtil {
 	 * The stored queue ("Queue") or topic ("Topic") with this JNDI name; null when there is none or
 	 * no destinations were read yet.
 	 */
-	@SuppressWarnings("unchecked")
 	public static JMSDestCloudObject getDestination(AdapterPluginContext context, String jndiName, String component) {
-		Map<String, List<JMSDestCloudObject>> destinations = (Map<String, List<JMSDestCloudObject>>) context
-				.getContextObject(JmsAdapterConstants.JMS_ALL_DESTINATIONS);
+		Map<String, List<JMSDestCloudObject>> destinations = storedDestinations(context);
 		List<JMSDestCloudObject> candidates = null;
 		if (destinations != null && JmsAdapterConstants.QUEUE.equals(component)) {
 			candidates = destinations.get(JmsAdapterConstants.QUEUES);
@@ -110,7 +108,6 @@ public class JmsAdapterUtil {
 	 * The stored connection factories of the JMS module that holds the queue or topic with this JNDI
 	 * name. Empty when there are none.
 	 */
-	@SuppressWarnings("unchecked")
 	public static List<JMSDestCloudObject> filterJMSConectionFactories(AdapterPluginContext context, String jndiName) {
 		List<JMSDestCloudObject> factories = new ArrayList<JMSDestCloudObject>();
 		JMSDestCloudObject destination = getDestination(context, jndiName, JmsAdapterConstants.QUEUE);
@@ -118,9 +115,7 @@ public class JmsAdapterUtil {
 			destination = getDestination(context, jndiName, JmsAdapterConstants.TOPIC);
 		}
 		if (destination != null) {
-			Map<String, List<JMSDestCloudObject>> destinations = (Map<String, List<JMSDestCloudObject>>) context
-					.getContextObject(JmsAdapterConstants.JMS_ALL_DESTINATIONS);
-			for (JMSDestCloudObject factory : destinations.get(JmsAdapterConstants.CONNECTIONFACTORIES)) {
+			for (JMSDestCloudObject factory : storedDestinations(context).get(JmsAdapterConstants.CONNECTIONFACTORIES)) {
 				if (destination.getModule().equals(factory.getModule())) {
 					factories.add(factory);
 				}
@@ -228,6 +223,12 @@ public class JmsAdapterUtil {
 						: "false");
 	}
 
+	/** The map that getJMSDestinations stored, or null. */
+	@SuppressWarnings("unchecked")
+	private static Map<String, List<JMSDestCloudObject>> storedDestinations(AdapterPluginContext context) {
+		return (Map<String, List<JMSDestCloudObject>>) context.getContextObject(JmsAdapterConstants.JMS_ALL_DESTINATIONS);
+	}
+
 	private static void copy(AdapterPluginContext context, String[][] names, Properties properties) {
 		for (String[] name : names) {
 			put(properties, name[0], (String) context.getContextObject(name[1]));
@@ -252,14 +253,11 @@ public class JmsAdapterUtil {
 	}
 
 	private static void insertOrReplace(LinkedList<EditField> fields, String afterFieldName, EditField field) {
-		int index = indexOf(fields, field.getName());
 		int after = indexOf(fields, afterFieldName);
-		if (index >= 0) {
-			fields.set(index, field);
-		} else if (after >= 0) {
+		if (after >= 0 && indexOf(fields, field.getName()) < 0) {
 			fields.add(after + 1, field);
 		} else {
-			fields.add(field);
+			replaceOrAppend(fields, field);
 		}
 	}
 
