@@ -210,14 +210,14 @@ public class JmsAdapterUtil {
 			mapping = mappings.get(0);
 		}
 		Properties operationProperties = mapping.getOperationProperties();
-		copy(context, OPERATION_PROPERTIES, operationProperties);
+		copy(context, OPERATION_PROPERTIES, operationProperties, false);
 		// Edited in seconds, stored in milliseconds.
 		String ttl = (String) context.getContextObject(JmsUIConstants.TTL_FIELD);
 		put(operationProperties, JmsAdapterConstants.TIME_TO_LIVE,
 				(ttl != null && !"".equals(ttl)) ? Long.toString(Long.parseLong(ttl) * 1000) : ttl);
 
 		Properties connectionProperties = connection.getConnectionProperties();
-		copy(context, CONNECTION_PROPERTIES, connectionProperties);
+		copy(context, CONNECTION_PROPERTIES, connectionProperties, true);
 		connectionProperties.setProperty(JmsAdapterConstants.IS_TOPIC,
 				JmsAdapterConstants.TOPIC.equals(context.getContextObject(JmsUIConstants.JMS_COMPONENT_FIELD)) ? "true"
 						: "false");
@@ -229,9 +229,14 @@ public class JmsAdapterUtil {
 		return (Map<String, List<JMSDestCloudObject>>) context.getContextObject(JmsAdapterConstants.JMS_ALL_DESTINATIONS);
 	}
 
-	private static void copy(AdapterPluginContext context, String[][] names, Properties properties) {
+	/** A null context value removes the property, or leaves it as it is when keepOnNull. */
+	private static void copy(AdapterPluginContext context, String[][] names, Properties properties,
+			boolean keepOnNull) {
 		for (String[] name : names) {
-			put(properties, name[0], (String) context.getContextObject(name[1]));
+			String value = (String) context.getContextObject(name[1]);
+			if (value != null || !keepOnNull) {
+				put(properties, name[0], value);
+			}
 		}
 	}
 

@@ -14,6 +14,8 @@ import java.util.Properties;
 import org.junit.jupiter.api.Test;
 
 import oracle.cloud.adapter.jms.JmsServerTest;
+import oracle.cloud.adapter.jms.plugin.JmsCloudAdapter;
+import oracle.cloud.adapter.jms.plugin.JmsCloudApplicationAdapterFactory;
 import oracle.tip.tools.adapters.cloud.api.ICloudAdapterPage;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.CloudConnection;
 import oracle.tip.tools.ide.adapters.cloud.api.metadata.OperationMapping;
@@ -116,6 +118,8 @@ class JmsConfigPageTest extends JmsServerTest {
         config.getUpdatedEditPages(pages, fields, "SubscriberChoice");
         set(fields, "Subscriber", "OrdersSub");
         set(fields, "MessageSelector", "JMSPriority > 4");
+        Properties connection = ((CloudConnection) context.getContextObject("CA_UI_connection")).getConnectionProperties();
+        connection.setProperty("IcsFactoryProperties", "weblogic.jndi.enableDefaultUser=true;java.naming.provider.url=t3://other:1");
         config.updateBackEndModel(pages, fields);
 
         Properties operation = savedMapping(context).getOperationProperties();
@@ -123,8 +127,13 @@ class JmsConfigPageTest extends JmsServerTest {
         assertEquals("OrdersSub", operation.getProperty("DurableSubscriber"));
         assertEquals("OrdersSub", context.getContextObject("ClientID"));
         assertEquals("JMSPriority > 4", operation.getProperty("MessageSelector"));
-        assertEquals("true", ((CloudConnection) context.getContextObject("CA_UI_connection")).getConnectionProperties()
-            .getProperty("IsTopic"));
+        assertEquals("true", connection.getProperty("IsTopic"));
+
+        // A new wizard has no factory properties in its context: the connection's own stay, and activation merges them.
+        context.setContextObject("newConnectionProperties", connection);
+        ((JmsCloudAdapter) new JmsCloudApplicationAdapterFactory().createAdapter(context)).handleActivation(context);
+        assertEquals("java.naming.factory.initial=weblogic.jndi.WLInitialContextFactory;java.naming.provider.url=t3://localhost:7102"
+            + ";weblogic.jndi.enableDefaultUser=true", connection.getProperty("FactoryProperties"));
     }
 
     @Test
