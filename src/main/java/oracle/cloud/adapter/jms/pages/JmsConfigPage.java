@@ -55,7 +55,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
         CloudOperationNode cloudOpName = null;
         // Registers the produce operation for outbound use and the consume operation for inbound
         // use.
-        boolean isInbound = (Boolean)adapterPluginContext.getContextObject("UIIsInbound");
+        boolean isInbound = Boolean.TRUE.equals(adapterPluginContext.getContextObject("UIIsInbound"));
         if(!isInbound){
             cloudOpName= browser.getOperation("Produce_Message");
         }else{

@@ -84,6 +84,11 @@ class JmsConfigPageTest extends JmsServerTest {
         assertEquals("jms/cf2", connection.getProperty("ConnectionFactoryLocation"));
         assertEquals("false", connection.getProperty("IsTopic"));
         assertEquals("AUTO_ACKNOWLEDGE", connection.getProperty("AcknowledgeMode"));
+
+        AdapterPluginContext noFlag = newContext(false);
+        noFlag.setContextObject("UIIsInbound", null);
+        wizardAt(noFlag, "Queue");
+        assertEquals("Produce_Message", noFlag.getCloudApplicationModel().getOperations().get(0).getName());
     }
 
     @Test
