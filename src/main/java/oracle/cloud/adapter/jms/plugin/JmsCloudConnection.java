@@ -62,8 +62,8 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
     /**
      * Agent-side entry point. Command names match ignoring case. An unknown command returns null,
      * and an unknown "param_cmd" returns an empty map. Failures are never thrown: the message goes
-     * under "error", which getJMSDestinations reads when "data" is absent. The message may be
-     * null.
+     * under "error", which getJMSDestinations and getJMSDestinationTargetUrl read when "data" is
+     * absent. The message may be null.
      */
     @Override
     public Object remoteCall(String command, Object input) {
@@ -321,7 +321,7 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
         List<JMSDestCloudObject> topics = new ArrayList<JMSDestCloudObject>();
         List<JMSDestCloudObject> connectionFactories = new ArrayList<JMSDestCloudObject>();
         // Children whose type matches none of queue, topic or connection factory write no line.
-        for(JMSParentObject currentObj:allDestinations){
+        for(JMSParentObject currentObj:null != allDestinations ? allDestinations : new ArrayList<JMSParentObject>()){
             if(null != currentObj.getChildren() && currentObj.getChildren().size() > 0){
                 List<JMSDestObject> children = currentObj.getChildren();
                 Iterator<JMSDestObject> iterator = children.iterator();
@@ -368,7 +368,7 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
         // "Q1|jms/q1|M1|Queue|true|5". Field values must not contain "|" or line breaks, or the
         // fields shift.
         StringBuffer DATA_DESTINATIONS = new StringBuffer(HEADER_DATA);
-        for(JMSParentObject currentObj:allDestinations){
+        for(JMSParentObject currentObj:null != allDestinations ? allDestinations : new ArrayList<JMSParentObject>()){
             if(null != currentObj.getChildren() && currentObj.getChildren().size() > 0){
                 List<JMSDestObject> children = currentObj.getChildren();
                 Iterator<JMSDestObject> iterator = children.iterator();
@@ -415,6 +415,10 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                 Object returnedStatus = sendCommandToAgent(pluginContext.getPluginID(), "browseMetadata", inprops);
                 if(returnedStatus instanceof Map){
                     url = (String)((Map)returnedStatus).get("data");
+                    // A failed lookup comes back under "error" with no "data".
+                    if(url == null && ((Map)returnedStatus).containsKey("error")){
+                        throw new Exception("Error while fetching data " + ((Map)returnedStatus).get("error"));
+                    }
                 }else if(returnedStatus instanceof Exception){
                     Exception exception = (Exception)returnedStatus;
                     logger.logWarning("Error while fetching data " + exception.getMessage());

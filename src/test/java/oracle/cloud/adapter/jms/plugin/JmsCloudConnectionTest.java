@@ -83,6 +83,9 @@ class JmsCloudConnectionTest extends JmsServerTest {
         Exception refused = assertThrows(Exception.class,
             () -> connection("wrong", true).getJMSDestinations(WLSDestinationType.ALL));
         assertTrue(refused.getMessage().startsWith("Error while fetching data Login refused"), refused.getMessage());
+        Exception lookupRefused = assertThrows(Exception.class,
+            () -> connection("wrong", true).getJMSDestinationTargetUrl("t3", "jms/t2", WLSDestinationType.TOPIC));
+        assertTrue(lookupRefused.getMessage().startsWith("Error while fetching data Login refused"), lookupRefused.getMessage());
 
         Properties badType = new Properties();
         badType.put("param_cmd", "getJMSDestinationTargetUrl");
