@@ -573,6 +573,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
 
         LinkedHashMap<String, UIError[]> errors =
             new LinkedHashMap<String, UIError[]>();
+        List<UIError> pageErrors = new ArrayList<UIError>();
         EditField field = null;
         String fieldValue = null;
 
@@ -583,14 +584,14 @@ public class JmsConfigPage implements ICloudAdapterPage {
         if (null != fieldValue && "--Select--".equals(fieldValue)) {
         	field = fieldsMap.get("DestinationName");
             UIError error = new UIError(null, invalidEntryText + " " + field.getLabel());
-            errors.put(getPageId(), new UIError[] { error });
+            pageErrors.add(error);
         }
         
         fieldValue = UIFactory.getStringValue(fields, "ConnectionFactoryJNDI");
         if (null != fieldValue && "--Select--".equals(fieldValue)) {
             field = fieldsMap.get("ConnectionFactoryJNDI");
             UIError error = new UIError(null, invalidEntryText + " " + field.getLabel());
-            errors.put(getPageId(), new UIError[] { error });
+            pageErrors.add(error);
         }
         
         
@@ -600,7 +601,10 @@ public class JmsConfigPage implements ICloudAdapterPage {
         if (null != fieldValue && !"".equals(fieldValue) && !isNumeric(fieldValue)) {
             field = fieldsMap.get("TimeToLive");
             UIError error = new UIError(null, invalidEntryText + " " + field.getLabel());
-            errors.put(getPageId(), new UIError[] { error });
+            pageErrors.add(error);
+        }
+        if (!pageErrors.isEmpty()) {
+            errors.put(getPageId(), pageErrors.toArray(new UIError[pageErrors.size()]));
         }
         
         return errors;
