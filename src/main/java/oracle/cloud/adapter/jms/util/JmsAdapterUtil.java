@@ -196,7 +196,8 @@ public class JmsAdapterUtil {
 	/**
 	 * Saves the wizard values held in the context into the first operation mapping (added for the
 	 * browser's operation when there is none) and into the connection's properties, under the names
-	 * that JmsUIBinding.initializeFromEditContext reads back. A null value removes the property.
+	 * that JmsUIBinding.initializeFromEditContext reads back. A null value removes an operation
+	 * property and leaves a connection property as it is.
 	 */
 	public static void setOperationMappingsForGenerator(TransformationModelBuilder modelBuilder,
 			AbstractCloudConnection connection, AdapterPluginContext context) {
