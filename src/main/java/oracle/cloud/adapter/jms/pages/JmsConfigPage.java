@@ -432,7 +432,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
                                         String fieldName) throws CloudAdapterException {
 
         ArrayList<UIError> errorList = new ArrayList<UIError>();
-        EditField[]      editFields = (EditField[])currentPageFields.toArray(new EditField[currentPageFields.size()]);
+        EditField[]      editFields = currentPageFields.toArray(new EditField[currentPageFields.size()]);
         
         String newValue = UIFactory.getStringValue(EditField.getObjectMap(editFields), fieldName);
     	 // A new destination rebuilds the connection factory list for that destination. Subscriber

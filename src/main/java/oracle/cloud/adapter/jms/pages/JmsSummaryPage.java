@@ -66,7 +66,7 @@ public class JmsSummaryPage implements ICloudAdapterPage {
     Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
     // A missing UIIsInbound context entry is treated as outbound. A present entry is cast to
     // Boolean, so it must hold a Boolean.
-    boolean inbound = (Boolean)adapterPluginContext.getContextObject("UIIsInbound")!=null?(Boolean)adapterPluginContext.getContextObject("UIIsInbound"):false;
+    boolean inbound = adapterPluginContext.getContextObject("UIIsInbound")!=null?(Boolean)adapterPluginContext.getContextObject("UIIsInbound"):false;
     
     // The icon URL stays null when the application type has no icon set.
     String iconUrl = null;

@@ -29,7 +29,7 @@ public class JmsUIBinding extends AbstractCloudAdapterUIBinding {
      * Evaluated after the superclass constructor returns, so it reads the inherited context. A
      * missing "UIIsInbound" entry gives false.
      */
-    private boolean inbound = (Boolean) context.getContextObject("UIIsInbound") != null ? ((Boolean) context.getContextObject("UIIsInbound")).booleanValue() : false;
+    private boolean inbound = context.getContextObject("UIIsInbound") != null ? ((Boolean) context.getContextObject("UIIsInbound")).booleanValue() : false;
 
     /**
      * In re-entrant mode the context is filled from the saved model first. The application adapter

@@ -82,7 +82,7 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 		String desc = (String) this.adapterPluginContext.getContextObject("cloudAdapterDescriptionArtifact");
 		TextAreaObject textArea = UIFactory.createTextArea(desc, 59, 4, false, blurTxt);
 		// The description is optional and always editable.
-		EditField textAreaField = UIFactory.createEditField("welcomeTextArea", label, tip, Boolean.valueOf(false), Boolean.valueOf(false), textArea, EditField.LabelFieldLayout.TWO_ROW_LAYOUT);
+		EditField textAreaField = UIFactory.createEditField("welcomeTextArea", label, tip, false, false, textArea, EditField.LabelFieldLayout.TWO_ROW_LAYOUT);
 
 		fields.add(textAreaField);
 
@@ -102,7 +102,7 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 	}
 
 	public CloudAdapterPageState updateBackEndModel(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields) throws CloudAdapterException {
-		Map<String, UIObject> map = EditField.getObjectMap((EditField[]) currentPageFields.toArray(new EditField[currentPageFields.size()]));
+		Map<String, UIObject> map = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 
 		String value = UIFactory.getStringValue(map, "referenceName");
 		this.adapterPluginContext.setReferenceBindingName(value);
@@ -156,7 +156,7 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 
 	public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields) throws CloudAdapterException {
 		CloudAdapterUtils.getLocale(this.adapterPluginContext);
-		Map<String, UIObject> map = EditField.getObjectMap((EditField[]) currentPageFields.toArray(new EditField[currentPageFields.size()]));
+		Map<String, UIObject> map = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 		String refValue = UIFactory.getStringValue(map, "referenceName");
 
 		// An empty result map means the page is valid. A failure is reported under this page's id

@@ -373,7 +373,7 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                 List<JMSDestObject> children = currentObj.getChildren();
                 Iterator<JMSDestObject> iterator = children.iterator();
                 while(iterator.hasNext()){
-                    JMSDestObject childObj = (JMSDestObject) iterator.next();
+                    JMSDestObject childObj = iterator.next();
                     if(childObj instanceof JMSDestObject){
                         JMSDestObject jmsDestObject = (JMSDestObject) childObj;
                         if(jmsDestObject.isQueue()){

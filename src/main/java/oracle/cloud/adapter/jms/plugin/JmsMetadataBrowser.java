@@ -260,7 +260,7 @@ public class JmsMetadataBrowser extends AbstractMetadataBrowser {
 			TransformationModelBuilder modelBuilder) {
 		TransformationModel model = modelBuilder.build();
 		if (model.getOperationMappings().size() > 0) {
-			return (OperationMapping) model.getOperationMappings().get(0);
+			return model.getOperationMappings().get(0);
 		}
 		return null;
 	}
