@@ -30,11 +30,9 @@ public class JmsCloudAdapterProvider extends CloudAdapterUIProvider {
   public ICloudAdapterUIBinding getCloudAdapterUIBinding(
     CloudAdapterFilter adapterType, Locale locale)
     throws CloudAdapterException {
-    JmsUIBinding jmsUiBinding = null;
     // A new binding is built on every call. The filter and locale are passed through, and "JMS" is
     // the fixed type name.
-    jmsUiBinding = new JmsUIBinding(adapterType,locale,"JMS");
-     return jmsUiBinding;
+    return new JmsUIBinding(adapterType,locale,"JMS");
   }
 
   @Override

@@ -1,7 +1,6 @@
 package oracle.cloud.adapter.jms.pages;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -15,7 +14,6 @@ import oracle.cloud.adapter.jms.l10n.JmsCloudText;
 import oracle.cloud.adapter.jms.plugin.JmsMetadataBrowser;
 import oracle.cloud.adapter.jms.util.JmsAdapterUtil;
 import oracle.cloud.adapter.jms.util.JmsUIConstants;
-import oracle.j2ee.ws.wsdl.extensions.oracle.schema.SchemaCollection;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterException;
 import oracle.tip.tools.adapters.cloud.api.CloudAdapterPageState;
 import oracle.tip.tools.adapters.cloud.api.ICloudAdapterPage;
@@ -666,8 +664,6 @@ public class JmsConfigPage implements ICloudAdapterPage {
     private void configureElementViewField(LinkedList<EditField> currentPageFields,
     		String elementName) {
 
-        Map<String, UIObject> map1 = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
-        UIObject obj = map1.get("ReqContentInput");
         String[] elementNamesArray = new String[] { elementName } ;
 
         // The element view holds just the stored element name. The full list of element names is
@@ -772,8 +768,8 @@ public class JmsConfigPage implements ICloudAdapterPage {
         Set<String> elementNamesSet = null;
         Map<String, CloudDataObjectReference> map = null;
 
-        // schemaCollection is cleared before parsing, so the value read from the context
-        // afterwards is not left over from an earlier schema upload.
+        // schemaCollection is cleared before parsing, so a value found in the context afterwards is
+        // not left over from an earlier schema upload.
         adapterPluginContext.setContextObject("schemaCollection", null);
 
         try
@@ -802,11 +798,6 @@ public class JmsConfigPage implements ICloudAdapterPage {
         {
             throw new CloudAdapterException(e);
         }
-        Iterator iter = null;
-        
-        SchemaCollection new_sc = (SchemaCollection)adapterPluginContext.getContextObject("schemaCollection");  
-         
-        
         adapterPluginContext.setContextObject("cloudDataObjectReferenceRequest", map);
 
         String[] elementNamesArray = elementNamesSet.toArray(new String[elementNamesSet.size()]);

@@ -140,7 +140,6 @@ public class JmsUIBinding extends AbstractCloudAdapterUIBinding {
     @Override
     public LinkedHashMap<String, ICloudAdapterPage> getEditPages(Object wizardPages) {
         LinkedHashMap<String, ICloudAdapterPage> editPages = new LinkedHashMap<String, ICloudAdapterPage>();
-        editPages = new LinkedHashMap<String, ICloudAdapterPage>();
         // Insertion order sets the wizard order: welcome, configure, summary. Keys match each
         // page's getPageId.
         editPages.put("JmsWelcomePageId", new JmsWelcomePage(context));

@@ -56,7 +56,6 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 
 	public LinkedList<EditField> getPageEditFields() throws CloudAdapterException {
 		LinkedList<EditField> fields = new LinkedList<EditField>();
-		CloudAdapterUtils.getLocale(this.adapterPluginContext);
 
 		String refVal = this.adapterPluginContext.getReferenceBindingName();
 		// A missing binding name shows as an empty box instead of null.
@@ -97,8 +96,7 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 	}
 
 	public CloudAdapterPageState getUpdatedEditPages(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields, String fieldName) throws CloudAdapterException {
-		CloudAdapterPageState cap = new CloudAdapterPageState(false, wizardPages, currentPageFields);
-		return cap;
+		return new CloudAdapterPageState(false, wizardPages, currentPageFields);
 	}
 
 	public CloudAdapterPageState updateBackEndModel(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields) throws CloudAdapterException {
@@ -155,7 +153,6 @@ public class JmsWelcomePage implements ICloudAdapterPage {
 	}
 
 	public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields) throws CloudAdapterException {
-		CloudAdapterUtils.getLocale(this.adapterPluginContext);
 		Map<String, UIObject> map = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 		String refValue = UIFactory.getStringValue(map, "referenceName");
 

@@ -326,9 +326,8 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                 List<JMSDestObject> children = currentObj.getChildren();
                 Iterator<JMSDestObject> iterator = children.iterator();
                 while(iterator.hasNext()){
-                    JMSDestObject childObj = iterator.next();
-                    if(childObj instanceof JMSDestObject){
-                        JMSDestObject jmsDestObject = (JMSDestObject) childObj;
+                    JMSDestObject jmsDestObject = iterator.next();
+                    if(null != jmsDestObject){
                         JMSDestCloudObject jmsDestCloudObject = new JMSDestCloudObject(jmsDestObject.getName(),jmsDestObject.getJndiName(),currentObj.getName());
                         if(jmsDestObject.isQueue()){
                             jmsDestCloudObject.setType("Queue");
@@ -373,9 +372,8 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                 List<JMSDestObject> children = currentObj.getChildren();
                 Iterator<JMSDestObject> iterator = children.iterator();
                 while(iterator.hasNext()){
-                    JMSDestObject childObj = iterator.next();
-                    if(childObj instanceof JMSDestObject){
-                        JMSDestObject jmsDestObject = (JMSDestObject) childObj;
+                    JMSDestObject jmsDestObject = iterator.next();
+                    if(null != jmsDestObject){
                         if(jmsDestObject.isQueue()){
                             DATA_DESTINATIONS.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"Queue"+"|"+jmsDestObject.isDistributed()+"|"+jmsDestObject.getRedeliveryLimit()+"\n");
                         }else if(jmsDestObject.isTopic()){
@@ -443,10 +441,8 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
      * IllegalArgumentException, which remoteCall reports under "error".
      */
     private String loadWLSJMSDestinationTargetUrl(String protocol, String jndiName, String type) throws Exception{
-        String url = null;
         DestinationType destType = WLSDestinationType.valueOf(type);
-        url = fetchWLSJMSDestinationTargetUrl(protocol,jndiName,destType);
-        return url;
+        return fetchWLSJMSDestinationTargetUrl(protocol,jndiName,destType);
     }
     
     
