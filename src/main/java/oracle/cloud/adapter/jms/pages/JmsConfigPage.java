@@ -50,16 +50,16 @@ public class JmsConfigPage implements ICloudAdapterPage {
         CloudMetadataBrowser browser =
             CloudAdapterUtils.getMetadataBrowser(adapterPluginContext);
         //addOperations
-        CloudOperationNode cloudOpName = null;
+        CloudOperationNode operationNode = null;
         // Registers the produce operation for outbound use and the consume operation for inbound
         // use.
         boolean isInbound = Boolean.TRUE.equals(adapterPluginContext.getContextObject("UIIsInbound"));
         if(!isInbound){
-            cloudOpName= browser.getOperation("Produce_Message");
+            operationNode= browser.getOperation("Produce_Message");
         }else{
-            cloudOpName= browser.getOperation("Consume_Message");
+            operationNode= browser.getOperation("Consume_Message");
         }
-        adapterPluginContext.getCloudApplicationModel().addOperation(cloudOpName);
+        adapterPluginContext.getCloudApplicationModel().addOperation(operationNode);
 
     }
 
@@ -694,7 +694,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
         
         locale = CloudAdapterUtils.getLocale(adapterPluginContext);
 
-        UIObject jmsProviderUIObj =
+        UIObject messageTypeUIObj =
             UIFactory.createSelectObject(JmsUIConstants.JMS_MESSAGE_TYPE,
                                          JmsUIConstants.JMS_MESSAGE_TYPE,
                                          value, 0, true);
@@ -711,7 +711,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
 
         JmsAdapterUtil.createOrUpdateField(fields, "MessageType", label, desc, true,
                                false,
-                               jmsProviderUIObj,
+                               messageTypeUIObj,
                                EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null,
                                -1,
                                EditField.LabelFieldAlignment.RIGHT_LEFT);
@@ -728,7 +728,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
 
         locale = CloudAdapterUtils.getLocale(adapterPluginContext);
 
-        UIObject jmsProviderUIObj =
+        UIObject deliveryModeUIObj =
             UIFactory.createSelectObject(JmsUIConstants.JMS_DELIVERY_MODE,
                                          JmsUIConstants.JMS_DELIVERY_MODE,
                                          value, 0, true);
@@ -745,7 +745,7 @@ public class JmsConfigPage implements ICloudAdapterPage {
 
         JmsAdapterUtil.createOrUpdateField(fields, "DeliveryMode", label, desc,
                                false, false,
-                               jmsProviderUIObj,
+                               deliveryModeUIObj,
                                EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null,
                                -1,
                                EditField.LabelFieldAlignment.RIGHT_LEFT);
@@ -755,9 +755,9 @@ public class JmsConfigPage implements ICloudAdapterPage {
     private void configureElementField(LinkedList<EditField> currentPageFields,
     		String schemaSourceType, List<UIError> errorList) throws CloudAdapterException {
 
-        Map<String, UIObject> map1 = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
+        Map<String, UIObject> fieldObjects = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
 
-        UIObject obj = map1.get("ReqContentInput");
+        UIObject obj = fieldObjects.get("ReqContentInput");
 
         byte[] schemaBytes = null;
         // Bytes are read only for the "Schema" source type. Any other type leaves schemaBytes null

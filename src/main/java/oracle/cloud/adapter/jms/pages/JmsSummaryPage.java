@@ -105,13 +105,13 @@ public class JmsSummaryPage implements ICloudAdapterPage {
     // Display desc if available
     String label =  JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), JmsCloudText.ENDPOINT_DESC_LABEL);
     String desc = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), JmsCloudText.ENDPOINT_DESC_LABEL);
-    String desccription = (String)adapterPluginContext.getContextObject("cloudAdapterDescriptionArtifact");
+    String description = (String)adapterPluginContext.getContextObject("cloudAdapterDescriptionArtifact");
     // Each row below is added only when its context value is non-null and not blank after trim, so
     // whitespace-only values are hidden. Rows appear in the order they are added to the list.
-    if(desccription!=null && !"".equals(desccription.trim())){
+    if(description!=null && !"".equals(description.trim())){
         // Every row in this method uses the same text-area arguments, so keep them consistent when
         // adding a row.
-        TextAreaObject descArea = UIFactory.createTextArea(desccription, 59, 1, true);
+        TextAreaObject descArea = UIFactory.createTextArea(description, 59, 1, true);
         fields.add(UIFactory.createEditField("descriptionName", label, desc,descArea));
     }
     
@@ -127,11 +127,11 @@ public class JmsSummaryPage implements ICloudAdapterPage {
     // Display connection factory unless it is the default one
     label =  JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), JmsCloudText.CONN_FACTORY_LABEL);
     desc = JmsCloudText.getString(CloudAdapterUtils.getLocale(adapterPluginContext), JmsCloudText.CONN_FACTORY_TIP);
-    String conFactroyLoc = (String)adapterPluginContext.getContextObject("ConnectionFactoryJNDI");
+    String connFactoryJndi = (String)adapterPluginContext.getContextObject("ConnectionFactoryJNDI");
     // The default connection factory is hidden even with surrounding spaces, since the comparison
     // uses the trimmed value. Any other value is shown untrimmed.
-    if(conFactroyLoc!=null && !"".equals(conFactroyLoc.trim()) && !"weblogic.jms.ConnectionFactory".equals(conFactroyLoc.trim())){
-        TextAreaObject connFactArea = UIFactory.createTextArea(conFactroyLoc, 59, 1, true);
+    if(connFactoryJndi!=null && !"".equals(connFactoryJndi.trim()) && !"weblogic.jms.ConnectionFactory".equals(connFactoryJndi.trim())){
+        TextAreaObject connFactArea = UIFactory.createTextArea(connFactoryJndi, 59, 1, true);
         fields.add(UIFactory.createEditField("ConnectionFactoryJNDI", label, desc,connFactArea));
     }
     

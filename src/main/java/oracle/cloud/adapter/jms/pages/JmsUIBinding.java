@@ -110,8 +110,8 @@ public class JmsUIBinding extends AbstractCloudAdapterUIBinding {
 
 		// Connection properties must already be in the context, or the lookups below throw.
 		Properties connectionProps = (Properties) context.getContextObject("connectionProperties");
-		String connfactroyJndi = (String) connectionProps.get("ConnectionFactoryLocation");
-		context.setContextObject("ConnectionFactoryJNDI", connfactroyJndi);
+		String connFactoryJndi = (String) connectionProps.get("ConnectionFactoryLocation");
+		context.setContextObject("ConnectionFactoryJNDI", connFactoryJndi);
 		String factoryProperties = (String) connectionProps.get("FactoryProperties");
 		context.setContextObject("FactoryProperties", factoryProperties);
 		String icsFactoryProperties = (String) connectionProps.get("IcsFactoryProperties");

@@ -117,8 +117,8 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
             // Accepts LF or CRLF. The trailing newline adds no empty line, because split drops
             // trailing empty strings.
             String[] lines = destinationData.split("\\r?\\n");
-            int lnKnt = lines.length;
-            for (i = 0; i < lnKnt; i++) {
+            int lineCount = lines.length;
+            for (i = 0; i < lineCount; i++) {
                 if(i ==0){
                     logger.logInfo(" **** HEADER ****** ");
                 }else{
@@ -138,7 +138,7 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                     objList.add(jmsDestCloudObject);
                 }
             }
-            logger.logInfo(" **** DESTINATIONS COUNT ****** "+lnKnt);
+            logger.logInfo(" **** DESTINATIONS COUNT ****** "+lineCount);
         }
         return objList;
     }
@@ -366,7 +366,7 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
         // |distributed|redeliveryLimit for queues and topics only. For example:
         // "Q1|jms/q1|M1|Queue|true|5". Field values must not contain "|" or line breaks, or the
         // fields shift.
-        StringBuffer DATA_DESTINATIONS = new StringBuffer(HEADER_DATA);
+        StringBuffer destinationData = new StringBuffer(HEADER_DATA);
         for(JMSParentObject currentObj:null != allDestinations ? allDestinations : new ArrayList<JMSParentObject>()){
             if(null != currentObj.getChildren() && currentObj.getChildren().size() > 0){
                 List<JMSDestObject> children = currentObj.getChildren();
@@ -375,17 +375,17 @@ public class JmsCloudConnection extends AbstractOnPremisesConnection {
                     JMSDestObject jmsDestObject = iterator.next();
                     if(null != jmsDestObject){
                         if(jmsDestObject.isQueue()){
-                            DATA_DESTINATIONS.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"Queue"+"|"+jmsDestObject.isDistributed()+"|"+jmsDestObject.getRedeliveryLimit()+"\n");
+                            destinationData.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"Queue"+"|"+jmsDestObject.isDistributed()+"|"+jmsDestObject.getRedeliveryLimit()+"\n");
                         }else if(jmsDestObject.isTopic()){
-                            DATA_DESTINATIONS.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"Topic"+"|"+jmsDestObject.isDistributed()+"|"+jmsDestObject.getRedeliveryLimit()+"\n");
+                            destinationData.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"Topic"+"|"+jmsDestObject.isDistributed()+"|"+jmsDestObject.getRedeliveryLimit()+"\n");
                         }else if(jmsDestObject.isConnectionFactory()){
-                            DATA_DESTINATIONS.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"ConnectionFactory"+"\n");
+                            destinationData.append(jmsDestObject.getName()+"|"+jmsDestObject.getJndiName()+"|"+currentObj.getName()+"|"+"ConnectionFactory"+"\n");
                         }
                     }
                 }
             }
         }
-        return DATA_DESTINATIONS.toString();
+        return destinationData.toString();
     }
     
    
